@@ -1,0 +1,90 @@
+package com.miratix.whoviewedmyfacebookprofile;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.FacebookLoginStandIn;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Login, profile, analysis and results menu, on the Graph stand-in's default data. */
+public class MainFlowTest extends AppTestBase {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean pictureSet(Activity activity, int id) {
+        return ((ImageView) activity.findViewById(id)).getDrawable() instanceof BitmapDrawable;
+    }
+
+    @Test
+    public void loginScreenSignsInAndOpensTheResultsMenu() throws Exception {
+        Activity main = AppStart.follow(launchSplash());
+        assertEquals("Please Login To Continue", text(main, R.id.please_login_Tv));
+        assertEquals("We will never post to Facebook without your permission.", text(main, R.id.legal_notice_Tv));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.loadingAnimation_Pb).getVisibility());
+
+        assertTrue(AppStart.signIn(main));
+        assertNull(main.findViewById(R.id.login_button));
+        assertEquals("Please wait while analysing the Facebook data.", text(main, R.id.please_login_Tv));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.loadingAnimation_Pb).getVisibility());
+        assertTrue(AccessToken.getCurrentAccessToken().getPermissions().contains("user_posts"));
+
+        Activity results = AppStart.follow(main);
+        assertTrue(results instanceof ScrollViewActivity);
+        assertEquals("Hello Alice", text(results, R.id.hello_user_Tv));
+        assertTrue(pictureSet(results, R.id.userProfilePicture_CIv));
+        assertTrue(pictureSet(main, R.id.userProfilePicture_CIv));
+        assertEquals("Your Lost Fans", text(results, R.id.yourlostfans_Bt));
+        // Bob likes and comments most on the newest posts.
+        assertEquals("Bob Martin", MainActivity.LikerCommenterUsersProfiles[0].user_name);
+        assertNotNull(MainActivity.LikerCommenterUsersProfiles[12]);
+        assertNotNull(MainActivity.LikerCommenterUsersProfiles[0].user_profile_photo);
+    }
+
+    @Test
+    public void existingTokenSkipsTheLogin() throws Exception {
+        Date now = new Date();
+        AccessToken.setCurrentAccessToken(new AccessToken("token", FacebookSdk.getApplicationId(), "100001",
+                Arrays.asList("public_profile", "user_posts"), null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                new Date(now.getTime() + 3600000), now, null));
+        Activity main = AppStart.follow(launchSplash());
+        assertNull(main.findViewById(R.id.login_button));
+        assertEquals("Please wait while analysing the Facebook data.", text(main, R.id.please_login_Tv));
+
+        Activity results = AppStart.follow(main);
+        assertEquals("Hello Alice", text(results, R.id.hello_user_Tv));
+    }
+
+    @Test
+    public void cancelledLoginLeavesTheLoginScreen() throws Exception {
+        Activity main = AppStart.follow(launchSplash());
+        main.findViewById(R.id.login_button).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), login.intent.getComponent().getClassName());
+
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
+        idleMainLooper();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.login_button).getVisibility());
+        assertEquals("Please Login To Continue", text(main, R.id.please_login_Tv));
+        assertNull(AccessToken.getCurrentAccessToken());
+    }
+}
