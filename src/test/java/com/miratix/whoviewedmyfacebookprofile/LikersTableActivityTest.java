@@ -16,14 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LikersTableActivityTest extends AppTestBase {
 
-    static String rowText(Activity table, int row) {
+    static View row(Activity table, int row) {
         // child 0 is the heading
-        View rowView = ((LinearLayout) table.findViewById(R.id.likers_table_Ll)).getChildAt(row + 1);
-        return ((TextView) rowView.findViewById(R.id.row_name_Tv)).getText().toString();
+        return ((LinearLayout) table.findViewById(R.id.likers_table_Ll)).getChildAt(row + 1);
     }
 
-    static View row(Activity table, int row) {
-        return ((LinearLayout) table.findViewById(R.id.likers_table_Ll)).getChildAt(row + 1);
+    static String rowText(Activity table, int row) {
+        return ((TextView) row(table, row).findViewById(R.id.row_name_Tv)).getText().toString();
     }
 
     @Test
