@@ -115,7 +115,6 @@ public class FriendsQuizActivity extends AppCompatActivity {
             UserProfileClass.max_quiz_score = quiz_score;
 
         for (Button answer_Bt : quiz_answer_Bts) answer_Bt.setVisibility(View.GONE);
-        quiz_score_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_GAME_SCORE) + ": " + quiz_score);
         quiz_high_score_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_GAME_HIGH_SCORE) + UserProfileClass.max_quiz_score);
         quiz_high_score_Tv.setVisibility(View.VISIBLE);
         quiz_play_again_Bt.setVisibility(View.VISIBLE);

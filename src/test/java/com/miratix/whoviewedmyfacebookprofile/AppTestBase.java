@@ -3,6 +3,7 @@ package com.miratix.whoviewedmyfacebookprofile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
@@ -77,6 +78,10 @@ public abstract class AppTestBase {
         Activity main = AppStart.follow(launchSplash());
         AppStart.signIn(main);
         return AppStart.follow(main);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void idleMainLooper() {

@@ -3,7 +3,6 @@ package com.miratix.whoviewedmyfacebookprofile;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -16,10 +15,6 @@ public class FriendsQuizActivityTest extends AppTestBase {
         for (Button button : quiz.quiz_answer_Bts)
             if (button.getVisibility() == View.VISIBLE && (button.getTag() == quiz.quiz_friend) == right) return button;
         throw new AssertionError("no such answer");
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -26,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Login, profile, analysis and results menu, on the Graph stand-in's default data. */
 public class MainFlowTest extends AppTestBase {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static boolean pictureSet(Activity activity, int id) {
         return ((ImageView) activity.findViewById(id)).getDrawable() instanceof BitmapDrawable;
