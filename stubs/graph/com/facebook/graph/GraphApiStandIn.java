@@ -8,7 +8,8 @@
  *
  * Data file: {"user": {"id", "first_name", "last_name", "email"}, "people": {id: name},
  *   "posts": [newest first: {"id", "likes": [id], "comments": [{"from": id, "message"}]}],
- *   "tagged": [{"id", "from": id}]}; a comment without "from" is served without it.
+ *   "tagged": [{"id", "from": id}], "no_picture": [id]}; a comment without "from" is served without
+ *   it, and the picture of an id in "no_picture" is missing: its request gets Graph's error.
  */
 package com.facebook.graph;
 
@@ -113,6 +114,12 @@ public class GraphApiStandIn extends URLStreamHandler implements URLStreamHandle
             }
 
             if (parts.length == 2 && parts[1].equals("picture")) {
+                JSONArray missing = data().optJSONArray("no_picture");
+                for (int i = 0; missing != null && i < missing.length(); i++)
+                    if (missing.getString(i).equals(parts[0])) {
+                        error(404, "No picture for " + parts[0], 100);
+                        return;
+                    }
                 picture(parts[0]);
                 return;
             }

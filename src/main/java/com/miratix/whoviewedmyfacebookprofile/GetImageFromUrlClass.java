@@ -15,8 +15,7 @@ public class GetImageFromUrlClass extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... urls) {
-        try {
-            InputStream inputStream = new URL(urls[0]).openConnection().getInputStream();
+        try (InputStream inputStream = new URL(urls[0]).openConnection().getInputStream()) {
             return BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,6 +26,7 @@ import com.facebook.login.widget.LoginButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
@@ -105,6 +106,10 @@ public class MainActivity extends AppCompatActivity {
         CommenterUsersProfiles = new UserProfileClass[50];
         LostLikerCommenterUsersProfiles = new UserProfileClass[50];
         RequestedKindOfUsersProfiles = new UserProfileClass[50];
+        // A new analysis starts from empty counts and flags, also when the activity is recreated.
+        total_likers_count = total_commenters_count = total_likers_commenters_count = total_lost_likers_commenters_count = 0;
+        likers_have_been_gathered = commenters_have_been_gathered = likers_commenters_have_been_gathered = false;
+        GlobalClass.user_data_download_completed = GlobalClass.user_like_comment_statistics_download_completed = false;
 
         loadingAnimation_Pb = (ProgressBar) findViewById(R.id.loadingAnimation_Pb);
 
@@ -160,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 Log.i("Girdi","Valla Girdi");
                 // The runnable re-posts itself before checking, so polling continues every 100 ms
-                // until the check removes it.
+                // until the check or onDestroy removes it.
                 handler.postDelayed(this, 100);
                 checkAllInitialDownloadsCompleted();
             }
@@ -233,6 +238,9 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void collectPeopleLikingPostStatistics(){
+        // The /me request runs alongside this one, so the id that the parse leaves out as the
+        // user's own is taken from the access token now.
+        UserProfile.user_fb_id = AccessToken.getCurrentAccessToken().getUserId();
         GraphRequest kindOfUsersRequest = new GraphRequest(
                 AccessToken.getCurrentAccessToken(),
                 "/me/feed?limit=50&fields=likes.limit(200),comments.limit(200)",
@@ -245,11 +253,14 @@ public class MainActivity extends AppCompatActivity {
                             jsonResults = new JSONObject(response.getRawResponse());
                             parseLikeCommenInformation(jsonResults);
                             // Set after parsing returns. Parse errors are caught inside the
-                            // parser, so only an unreadable raw response leaves this flag false
-                            // and keeps the main screen waiting.
+                            // parser, so only an error response, which has no raw body, leaves
+                            // this flag false.
                             GlobalClass.user_like_comment_statistics_download_completed = true;
                         }catch (Exception e){
                             e.printStackTrace();
+                            // Nothing will arrive to analyse: end the wait and show the error.
+                            loadingAnimation_Pb.setVisibility(View.INVISIBLE);
+                            please_login_Tv.setText(response.getError().getErrorMessage());
                         }
                     }
                 }
@@ -262,8 +273,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void parseLikeCommenInformation(JSONObject postLikeCommenInformation){
-        // The returned instance is never kept. All state used below is read through
-        // PostLikersCommentersClass's static maps.
+        // The returned instance is never kept: creating it empties PostLikersCommentersClass's
+        // static maps, through which all state used below is read.
         new PostLikersCommentersClass();
         //likes , comments , likes+comments
         int[] liker_commenter_like_weights = {25,23,20,18,16,15,15,15,15,15,14,14,14,13,13,13,13,12,12,12,12,12,12,12,12,11,11,11,11,11,11,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10,10};
@@ -517,7 +528,7 @@ public class MainActivity extends AppCompatActivity {
                                     LikerCommenterUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(LikerCommenterUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(LikerCommenterUsersProfiles[i].user_profile_photo_url);
-                                    LikerCommenterUsersProfiles[i].user_profile_photo = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+                                    LikerCommenterUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
 
                                     if (LikerCommenterUsersProfiles[i].user_fb_id.equals("10000000000000001")){
                                         fuck = 1;
@@ -531,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
                                     LikerUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(LikerUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(LikerUsersProfiles[i].user_profile_photo_url);
-                                    LikerUsersProfiles[i].user_profile_photo = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+                                    LikerUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
 
                                     if (LikerUsersProfiles[i].user_fb_id.equals("10000000000000001")){
                                         fuck = 1;
@@ -545,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
                                     CommenterUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(CommenterUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(CommenterUsersProfiles[i].user_profile_photo_url);
-                                    CommenterUsersProfiles[i].user_profile_photo = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+                                    CommenterUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
 
                                     if (CommenterUsersProfiles[i].user_fb_id.equals("10000000000000001")){
                                         fuck = 1;
@@ -569,15 +580,14 @@ public class MainActivity extends AppCompatActivity {
                                     LostLikerCommenterUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(LostLikerCommenterUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(LostLikerCommenterUsersProfiles[i].user_profile_photo_url);
-                                    LostLikerCommenterUsersProfiles[i].user_profile_photo = BitmapFactory.decodeStream(imageURL.openConnection().getInputStream());
+                                    LostLikerCommenterUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
 
                                     UserProfilePicturesMap.put(LostLikerCommenterUsersProfiles[i].user_fb_id,LostLikerCommenterUsersProfiles[i].user_profile_photo);
                                 }
                             }
                         }
 
-                        // Any exception in either loop skips this line. The entries not yet
-                        // reached keep a null photo.
+                        // A failed download leaves only its own entry with a null photo.
                         likers_have_been_gathered = true;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -615,6 +625,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * Downloads and decodes one picture on the calling thread and closes its stream. A failed
+     * download returns null, so the pictures after it are still fetched.
+     */
+    private static Bitmap downloadProfilePicture(URL imageURL) {
+        try (InputStream imageStream = imageURL.openConnection().getInputStream()) {
+            return BitmapFactory.decodeStream(imageStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
      * Waits on get() for the download task's result, which blocks the calling thread until the
      * image arrives. Any exception returns null.
      */
@@ -635,6 +658,13 @@ public class MainActivity extends AppCompatActivity {
         // Passes the login result to the SDK so that the FacebookCallback registered in onCreate
         // receives it.
         callbackManager.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Polling ends with the activity, also when the results screen never opened.
+        handler.removeCallbacks(run);
     }
 
 }

@@ -18,4 +18,13 @@ public class PostLikersCommentersClass {
     public static HashMap likers_commenters_map = new HashMap<String, Integer>();
     // Facebook id -> index of the first post the person appears on.
     public static HashMap lost_likers_commenters_map = new HashMap<String, Integer>();
+
+    // MainActivity creates one at the start of each parse, so every analysis starts from empty maps.
+    public PostLikersCommentersClass() {
+        id_name_map.clear();
+        likers_map.clear();
+        commenters_map.clear();
+        likers_commenters_map.clear();
+        lost_likers_commenters_map.clear();
+    }
 }

@@ -73,7 +73,7 @@ public class ScrollViewActivity extends AppCompatActivity {
         // Show user's data.
         userProfilePicture_CIv.setImageBitmap(MainActivity.UserProfile.user_profile_photo);
         // The profile request started above finishes asynchronously, so the name and photo read
-        // here are whatever was stored before the callback runs.
+        // here are whatever was stored before the callback runs; they are shown again when it does.
         hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + MainActivity.UserProfile.user_name);
 
         // When the global variable is_preparing_for_app_submission is true, the actual
@@ -83,6 +83,15 @@ public class ScrollViewActivity extends AppCompatActivity {
             // left as loaded.
             hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + "Linda");
         }
+
+        MainActivity.UserProfile.on_user_information_loaded = new Runnable() {
+            @Override
+            public void run() {
+                userProfilePicture_CIv.setImageBitmap(MainActivity.UserProfile.user_profile_photo);
+                if (!GlobalClass.is_preparing_for_app_submission)
+                    hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + MainActivity.UserProfile.user_name);
+            }
+        };
     }
 
     /**

@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
      * Set only after a successful fetch has been activated. While false,
      * updateRemoteConfigVariableValues leaves the GlobalClass values unchanged.
      */
-    public boolean syncToFirebaseDone = false;
+    public volatile boolean syncToFirebaseDone = false;
 
     /**
      * Sequence of execution to be done when activity is created.
@@ -210,6 +210,7 @@ public class SplashActivity extends AppCompatActivity {
                 ret = true;
             else
                 ret = true;
+            inputStream.close();
         }
         catch (FileNotFoundException e) {
             Log.e("login activity", "File not found: " + e.toString());

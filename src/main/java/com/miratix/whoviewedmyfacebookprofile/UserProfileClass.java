@@ -21,6 +21,11 @@ public class UserProfileClass extends Activity {
     Bitmap  user_profile_photo;
     String  user_profile_photo_url;
     /**
+     * When set, run on the main thread once getUserInformation has filled the fields above, so a
+     * screen that already shows them can refresh.
+     */
+    Runnable on_user_information_loaded;
+    /**
      * Every new profile starts visible until set otherwise.
      */
     GlobalClass.UserVisibilityEnum user_visibility = GlobalClass.UserVisibilityEnum.USER_VISIBLE;
@@ -81,6 +86,7 @@ public class UserProfileClass extends Activity {
 
                             // Set the download-completed flag to true.
                             GlobalClass.user_data_download_completed = true;
+                            if (on_user_information_loaded != null) on_user_information_loaded.run();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

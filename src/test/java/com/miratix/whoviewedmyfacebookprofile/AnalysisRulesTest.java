@@ -5,6 +5,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -30,15 +31,20 @@ public class AnalysisRulesTest extends AppTestBase {
         return post;
     }
 
-    @Test
-    public void ranksWeightedScoresLeavesOutTheUserAndFindsLostFans() throws Exception {
+    /** Empty lists and a profile whose /me answer has not arrived yet. */
+    static void newLists() {
         GlobalClass.initializeUserVisibilitiesFromTheServer();
         MainActivity.UserProfile = new UserProfileClass();
-        MainActivity.UserProfile.user_fb_id = "me";
         MainActivity.LikerCommenterUsersProfiles = new UserProfileClass[50];
         MainActivity.LikerUsersProfiles = new UserProfileClass[50];
         MainActivity.CommenterUsersProfiles = new UserProfileClass[50];
         MainActivity.LostLikerCommenterUsersProfiles = new UserProfileClass[50];
+    }
+
+    @Test
+    public void ranksWeightedScoresLeavesOutTheUserAndFindsLostFans() throws Exception {
+        newLists();
+        MainActivity.UserProfile.user_fb_id = "me";
 
         String[] none = {};
         JSONArray posts = new JSONArray()
@@ -79,5 +85,15 @@ public class AnalysisRulesTest extends AppTestBase {
         assertTrue(MainActivity.likers_have_been_gathered);
         assertNotNull(MainActivity.LikerUsersProfiles[0].user_profile_photo);
         assertSame(MainActivity.LikerUsersProfiles[0].user_profile_photo, MainActivity.LikerCommenterUsersProfiles[0].user_profile_photo);
+    }
+
+    @Test
+    public void feedReadBeforeTheProfileStillLeavesTheUserOut() throws Exception {
+        MainFlowTest.signInWithToken();
+        newLists();
+        new MainActivity().collectPeopleLikingPostStatistics();
+        idleUntil(() -> GlobalClass.user_like_comment_statistics_download_completed);
+        assertEquals(16, MainActivity.total_likers_commenters_count);
+        assertFalse(PostLikersCommentersClass.likers_commenters_map.containsKey("100001"));
     }
 }

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    static final String GRAPH_DATA = System.getProperty("graph.data");
+
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -38,6 +41,7 @@ public abstract class AppTestBase {
     public void resetAppState() throws Exception {
         Locale.setDefault(Locale.ENGLISH);
         GraphApiStandIn.install();
+        System.setProperty("graph.data", GRAPH_DATA);
         System.setProperty("remoteconfig.values", remoteConfigValues(true, "https://store.example/app").getPath());
 
         GlobalClass.user_data_download_completed = false;
@@ -69,6 +73,13 @@ public abstract class AppTestBase {
         return values;
     }
 
+    /** Points the Graph API stand-in at this data for the rest of the test. */
+    void graphData(String json) throws Exception {
+        File data = folder.newFile();
+        Files.write(data.toPath(), json.getBytes("UTF-8"));
+        System.setProperty("graph.data", data.getPath());
+    }
+
     static Activity launchSplash() {
         return AppStart.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
     }
@@ -86,5 +97,14 @@ public abstract class AppTestBase {
 
     static void idleMainLooper() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper until done holds, or until AppStart's timeout. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + AppStart.TIMEOUT_MS;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idleMainLooper();
+            Thread.sleep(20);
+        }
     }
 }
