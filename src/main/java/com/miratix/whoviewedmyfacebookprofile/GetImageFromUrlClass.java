@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.InputStream;
+import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
@@ -15,7 +16,20 @@ public class GetImageFromUrlClass extends AsyncTask<String, Void, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... urls) {
-        try (InputStream inputStream = new URL(urls[0]).openConnection().getInputStream()) {
+        try {
+            return downloadImage(new URL(urls[0]));
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Downloads and decodes one picture on the calling thread and closes its stream. A failed
+     * download returns null, so a caller fetching several pictures still gets the others.
+     */
+    static Bitmap downloadImage(URL imageURL) {
+        try (InputStream inputStream = imageURL.openConnection().getInputStream()) {
             return BitmapFactory.decodeStream(inputStream);
         } catch (Exception e) {
             e.printStackTrace();

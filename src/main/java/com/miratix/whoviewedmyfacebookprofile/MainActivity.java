@@ -26,7 +26,6 @@ import com.facebook.login.widget.LoginButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collections;
@@ -528,7 +527,7 @@ public class MainActivity extends AppCompatActivity {
                                     LikerCommenterUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(LikerCommenterUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(LikerCommenterUsersProfiles[i].user_profile_photo_url);
-                                    LikerCommenterUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
+                                    LikerCommenterUsersProfiles[i].user_profile_photo = GetImageFromUrlClass.downloadImage(imageURL);
 
                                     if (LikerCommenterUsersProfiles[i].user_fb_id.equals("10000000000000001")){
                                         fuck = 1;
@@ -542,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
                                     LikerUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(LikerUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(LikerUsersProfiles[i].user_profile_photo_url);
-                                    LikerUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
+                                    LikerUsersProfiles[i].user_profile_photo = GetImageFromUrlClass.downloadImage(imageURL);
 
                                     if (LikerUsersProfiles[i].user_fb_id.equals("10000000000000001")){
                                         fuck = 1;
@@ -556,7 +555,7 @@ public class MainActivity extends AppCompatActivity {
                                     CommenterUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(CommenterUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(CommenterUsersProfiles[i].user_profile_photo_url);
-                                    CommenterUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
+                                    CommenterUsersProfiles[i].user_profile_photo = GetImageFromUrlClass.downloadImage(imageURL);
 
                                     if (CommenterUsersProfiles[i].user_fb_id.equals("10000000000000001")){
                                         fuck = 1;
@@ -580,7 +579,7 @@ public class MainActivity extends AppCompatActivity {
                                     LostLikerCommenterUsersProfiles[i].user_profile_photo = (Bitmap)UserProfilePicturesMap.get(LostLikerCommenterUsersProfiles[i].user_fb_id);
                                 } else{
                                     URL imageURL = new URL(LostLikerCommenterUsersProfiles[i].user_profile_photo_url);
-                                    LostLikerCommenterUsersProfiles[i].user_profile_photo = downloadProfilePicture(imageURL);
+                                    LostLikerCommenterUsersProfiles[i].user_profile_photo = GetImageFromUrlClass.downloadImage(imageURL);
 
                                     UserProfilePicturesMap.put(LostLikerCommenterUsersProfiles[i].user_fb_id,LostLikerCommenterUsersProfiles[i].user_profile_photo);
                                 }
@@ -622,19 +621,6 @@ public class MainActivity extends AppCompatActivity {
         }
 
         return sortedMap;
-    }
-
-    /**
-     * Downloads and decodes one picture on the calling thread and closes its stream. A failed
-     * download returns null, so the pictures after it are still fetched.
-     */
-    private static Bitmap downloadProfilePicture(URL imageURL) {
-        try (InputStream imageStream = imageURL.openConnection().getInputStream()) {
-            return BitmapFactory.decodeStream(imageStream);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     /**
