@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -54,11 +53,6 @@ public abstract class AppTestBase {
         MainActivity.total_lost_likers_commenters_count = 0;
         MainActivity.total_likers_count = 0;
         MainActivity.total_commenters_count = 0;
-        PostLikersCommentersClass.id_name_map = new HashMap();
-        PostLikersCommentersClass.likers_map = new HashMap();
-        PostLikersCommentersClass.commenters_map = new HashMap();
-        PostLikersCommentersClass.likers_commenters_map = new HashMap();
-        PostLikersCommentersClass.lost_likers_commenters_map = new HashMap();
         UserProfileClass.max_quiz_score = 0;
     }
 

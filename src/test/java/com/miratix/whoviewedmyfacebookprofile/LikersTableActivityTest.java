@@ -31,7 +31,7 @@ public class LikersTableActivityTest extends AppTestBase {
         results.findViewById(R.id.yourbestlikers_Bt).performClick();
         Activity table = AppStart.follow(results);
 
-        assertEquals("Your Best Likers", ((TextView) table.findViewById(R.id.likers_table_title_Tv)).getText().toString());
+        assertEquals("Your Best Likers", text(table, R.id.likers_table_title_Tv));
         int count = 0;
         while (MainActivity.LikerUsersProfiles[count] != null) count++;
         assertEquals(count + 1, ((LinearLayout) table.findViewById(R.id.likers_table_Ll)).getChildCount());
@@ -48,7 +48,7 @@ public class LikersTableActivityTest extends AppTestBase {
         Activity results = openResultsMenu();
         results.findViewById(R.id.whoviewedyourprofile_Bt).performClick();
         Activity table = AppStart.follow(results);
-        assertEquals("Who Viewed Your Profile?", ((TextView) table.findViewById(R.id.likers_table_title_Tv)).getText().toString());
+        assertEquals("Who Viewed Your Profile?", text(table, R.id.likers_table_title_Tv));
 
         row(table, 4).performClick();
         idleMainLooper();

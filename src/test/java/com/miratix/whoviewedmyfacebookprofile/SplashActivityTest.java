@@ -1,7 +1,6 @@
 package com.miratix.whoviewedmyfacebookprofile;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -20,8 +19,8 @@ public class SplashActivityTest extends AppTestBase {
         Locale.setDefault(new Locale("tr"));
         Activity splash = launchSplash();
 
-        assertEquals("Facebook Profilime Kim Baktı?", ((TextView) splash.findViewById(R.id.splash_title_Tv)).getText().toString());
-        assertEquals("ZetaSoft'tan En İyi Facebook Analizleri", ((TextView) splash.findViewById(R.id.bgames_title_Tv)).getText().toString());
+        assertEquals("Facebook Profilime Kim Baktı?", text(splash, R.id.splash_title_Tv));
+        assertEquals("ZetaSoft'tan En İyi Facebook Analizleri", text(splash, R.id.bgames_title_Tv));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         assertTrue(AppStart.follow(splash) instanceof MainActivity);
@@ -32,7 +31,7 @@ public class SplashActivityTest extends AppTestBase {
         Locale.setDefault(new Locale("ja"));
         Activity splash = launchSplash();
 
-        assertEquals("Who Viewed My Facebook Profile?", ((TextView) splash.findViewById(R.id.splash_title_Tv)).getText().toString());
+        assertEquals("Who Viewed My Facebook Profile?", text(splash, R.id.splash_title_Tv));
         AppStart.follow(splash);
     }
 
