@@ -43,16 +43,16 @@ public class FriendsQuizActivity extends AppCompatActivity {
         setContentView(R.layout.activity_friends_quiz);
 
         // Bind the Java components to their Layout counterparts and retrieve them.
-        quiz_title_Tv      = (TextView)        findViewById(R.id.quiz_title_Tv);
-        quiz_picture_CIv   = (CircleImageView) findViewById(R.id.quiz_picture_CIv);
-        quiz_score_Tv      = (TextView)        findViewById(R.id.quiz_score_Tv);
-        quiz_high_score_Tv = (TextView)        findViewById(R.id.quiz_high_score_Tv);
+        quiz_title_Tv      = findViewById(R.id.quiz_title_Tv);
+        quiz_picture_CIv   = findViewById(R.id.quiz_picture_CIv);
+        quiz_score_Tv      = findViewById(R.id.quiz_score_Tv);
+        quiz_high_score_Tv = findViewById(R.id.quiz_high_score_Tv);
         quiz_answer_Bts    = new Button[] {
-                (Button) findViewById(R.id.quiz_answer0_Bt),
-                (Button) findViewById(R.id.quiz_answer1_Bt),
-                (Button) findViewById(R.id.quiz_answer2_Bt)};
-        quiz_play_again_Bt = (Button)          findViewById(R.id.quiz_play_again_Bt);
-        quiz_quit_Bt       = (Button)          findViewById(R.id.quiz_quit_Bt);
+                findViewById(R.id.quiz_answer0_Bt),
+                findViewById(R.id.quiz_answer1_Bt),
+                findViewById(R.id.quiz_answer2_Bt)};
+        quiz_play_again_Bt = findViewById(R.id.quiz_play_again_Bt);
+        quiz_quit_Bt       = findViewById(R.id.quiz_quit_Bt);
 
         quiz_title_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_BTN_GAME_FRIENDS_QUIZ));
         quiz_play_again_Bt.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_GAME_PLAY_AGAIN));

@@ -31,8 +31,8 @@ public class LikersTableActivity extends AppCompatActivity {
         setContentView(R.layout.activity_likers_table);
 
         // Bind the Java components to their Layout counterparts and retrieve them.
-        likers_table_title_Tv = (TextView)     findViewById(R.id.likers_table_title_Tv);
-        likers_table_Ll       = (LinearLayout) findViewById(R.id.likers_table_Ll);
+        likers_table_title_Tv = findViewById(R.id.likers_table_title_Tv);
+        likers_table_Ll       = findViewById(R.id.likers_table_Ll);
 
         // The heading is the text of the button that opened this list; the button messages
         // follow the order of kindOfDataToSeeEnum.
@@ -52,8 +52,8 @@ public class LikersTableActivity extends AppCompatActivity {
      * Shows the user's picture and name, or only the message of the user's lock.
      */
     void showUser(final View row, final UserProfileClass user) {
-        CircleImageView picture_CIv = (CircleImageView) row.findViewById(R.id.row_picture_CIv);
-        TextView        name_Tv     = (TextView)        row.findViewById(R.id.row_name_Tv);
+        CircleImageView picture_CIv = row.findViewById(R.id.row_picture_CIv);
+        TextView        name_Tv     = row.findViewById(R.id.row_name_Tv);
 
         if (user.user_visibility == GlobalClass.UserVisibilityEnum.USER_VISIBLE) {
             picture_CIv.setImageBitmap(user.user_profile_photo);

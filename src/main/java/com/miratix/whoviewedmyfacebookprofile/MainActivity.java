@@ -89,15 +89,15 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        please_login_Tv = (TextView) findViewById(R.id.please_login_Tv);
+        please_login_Tv = findViewById(R.id.please_login_Tv);
         please_login_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_PLEASE_LOGIN));
 
-        legal_notice_Tv = (TextView) findViewById(R.id.legal_notice_Tv);
+        legal_notice_Tv = findViewById(R.id.legal_notice_Tv);
         legal_notice_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_LEGAL_NOTICE));
 
-        userProfilePicture_CIv = (CircleImageView) findViewById(R.id.userProfilePicture_CIv);
+        userProfilePicture_CIv = findViewById(R.id.userProfilePicture_CIv);
 
-        loginButton = (LoginButton) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
 
         // Fifty slots per list, matching the caps of 50 used when the lists are filled.
         LikerCommenterUsersProfiles = new UserProfileClass[50];
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
         likers_have_been_gathered = commenters_have_been_gathered = likers_commenters_have_been_gathered = false;
         GlobalClass.user_data_download_completed = GlobalClass.user_like_comment_statistics_download_completed = false;
 
-        loadingAnimation_Pb = (ProgressBar) findViewById(R.id.loadingAnimation_Pb);
+        loadingAnimation_Pb = findViewById(R.id.loadingAnimation_Pb);
 
 
         // Created before the login check so that both the already-logged-in path and the login
@@ -631,7 +631,7 @@ public class MainActivity extends AppCompatActivity {
         Bitmap myImage = null;
         GetImageFromUrlClass downloadImage = new GetImageFromUrlClass();
         try {
-            myImage = (Bitmap) downloadImage.execute(new String[]{url}).get();
+            myImage = downloadImage.execute(url).get();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -55,13 +55,13 @@ public class ScrollViewActivity extends AppCompatActivity {
         MainActivity.UserProfile.getUserInformation();
 
         // Bind the Java components to their Layout counterparts and retrieve them.
-        userProfilePicture_CIv = (CircleImageView) findViewById (R.id.userProfilePicture_CIv);
-        hello_user_Tv          = (TextView)        findViewById(R.id.hello_user_Tv);
-        whoviewedyourprofile_Bt= (Button)          findViewById(R.id.whoviewedyourprofile_Bt);
-        yourbestlikers_Bt      = (Button)          findViewById(R.id.yourbestlikers_Bt);
-        yourbestcommenters_Bt  = (Button)          findViewById(R.id.yourbestcommenters_Bt);
-        yourlostfans_Bt        = (Button)          findViewById(R.id.yourlostfans_Bt);
-        gamefriendsquiz_Bt     = (Button)          findViewById(R.id.gamefriendsquiz_Bt);
+        userProfilePicture_CIv = findViewById (R.id.userProfilePicture_CIv);
+        hello_user_Tv          = findViewById(R.id.hello_user_Tv);
+        whoviewedyourprofile_Bt= findViewById(R.id.whoviewedyourprofile_Bt);
+        yourbestlikers_Bt      = findViewById(R.id.yourbestlikers_Bt);
+        yourbestcommenters_Bt  = findViewById(R.id.yourbestcommenters_Bt);
+        yourlostfans_Bt        = findViewById(R.id.yourlostfans_Bt);
+        gamefriendsquiz_Bt     = findViewById(R.id.gamefriendsquiz_Bt);
 
         // Load app customizable messages.
         whoviewedyourprofile_Bt.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_BTN_WHO_VIEWED_YOUR_PROFILE));

@@ -54,8 +54,8 @@ public class SplashActivity extends AppCompatActivity {
         initializeNotificationAlarm();
 
         // Bind the Java components to their Layout counterparts and retrieve them.
-        splash_title_Tv = (TextView) findViewById (R.id.splash_title_Tv);
-        bgames_title_Tv = (TextView) findViewById (R.id.bgames_title_Tv);
+        splash_title_Tv = findViewById (R.id.splash_title_Tv);
+        bgames_title_Tv = findViewById (R.id.bgames_title_Tv);
 
         // Set some UI text on activation.
         GlobalClass.getAppLanguage();
