@@ -635,8 +635,7 @@ public class GlobalClass extends Activity {
         int actual_index = msg_num + ((int)available_languages_map.get(app_language)) *
                 message_count_per_language;
 
-        return app_messages[ (int)available_languages_map.get(app_language) *
-                message_count_per_language + msg_num ];
+        return app_messages[ actual_index ];
     }
 
     public static void getAppLanguage()

@@ -2,7 +2,6 @@ package com.miratix.whoviewedmyfacebookprofile;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -435,7 +434,6 @@ public class MainActivity extends AppCompatActivity {
             Iterator it = PostLikersCommentersClass.likers_map.keySet().iterator();
             while (it.hasNext()){
                 String key =(String) it.next();
-                result = (int) PostLikersCommentersClass.likers_map.get(key);
                 // The cap of 50 matches the array sizes set in onCreate.
                 // GlobalClass.userVisibilities is indexed by the same counter, so it must have an
                 // entry for every slot used.
@@ -454,7 +452,6 @@ public class MainActivity extends AppCompatActivity {
             it = PostLikersCommentersClass.commenters_map.keySet().iterator();
             while (it.hasNext()){
                 String key =(String) it.next();
-                result = (int) PostLikersCommentersClass.commenters_map.get(key);
                 if (total_commenters_count >= 50) {
                     break;
                 } else{
@@ -469,7 +466,6 @@ public class MainActivity extends AppCompatActivity {
             it = PostLikersCommentersClass.likers_commenters_map.keySet().iterator();
             while (it.hasNext()){
                 String key =(String) it.next();
-                result = (int) PostLikersCommentersClass.likers_commenters_map.get(key);
                 if (total_likers_commenters_count >= 50) {
                     break;
                 } else{

@@ -205,11 +205,8 @@ public class SplashActivity extends AppCompatActivity {
         boolean ret = false;
         try {
             // The alarm counts as set when the file exists in Android's internal storage.
-            InputStream inputStream = context.openFileInput("notificationday.txt");
-            if ( inputStream!=null )
-                ret = true;
-            else
-                ret = true;
+            InputStream inputStream = context.openFileInput(AlarmReceiver.NOTIFICATION_DAY_FILE);
+            ret = true;
             inputStream.close();
         }
         catch (FileNotFoundException e) {
