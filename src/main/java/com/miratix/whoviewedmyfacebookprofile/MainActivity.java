@@ -186,15 +186,13 @@ public class MainActivity extends AppCompatActivity {
             if (likers_have_been_gathered == true) {
                 if (GlobalClass.user_data_download_completed == true) {
                     if (GlobalClass.user_like_comment_statistics_download_completed == true) {
-                        if (GlobalClass.user_data_download_completed == true) {
-                            // Polling stops before the results screen starts; otherwise every 100
-                            // ms tick would start it again.
-                            handler.removeCallbacks(run);
+                        // Polling stops before the results screen starts; otherwise every 100
+                        // ms tick would start it again.
+                        handler.removeCallbacks(run);
 
-                            loadingAnimation_Pb.setVisibility(View.INVISIBLE);
-                            Intent i = new Intent(this, ScrollViewActivity.class);
-                            startActivity(i);
-                        }
+                        loadingAnimation_Pb.setVisibility(View.INVISIBLE);
+                        Intent i = new Intent(this, ScrollViewActivity.class);
+                        startActivity(i);
                     }
                 }
             }
@@ -508,7 +506,7 @@ public class MainActivity extends AppCompatActivity {
             // they run on this worker thread.
             final Thread mThread = new Thread(new Runnable() {
                 int i = 0;
-                int fuck = 0;
+                int debug_id_seen = 0;
                 @Override
                 public void run() {
                     // The map caches pictures by id, so a person who appears in several lists is
@@ -526,7 +524,7 @@ public class MainActivity extends AppCompatActivity {
                                     LikerCommenterUsersProfiles[i].user_profile_photo = GetImageFromUrlClass.downloadImage(imageURL);
 
                                     if (LikerCommenterUsersProfiles[i].user_fb_id.equals("10000000000000001")){
-                                        fuck = 1;
+                                        debug_id_seen = 1;
                                     }
 
                                     UserProfilePicturesMap.put(LikerCommenterUsersProfiles[i].user_fb_id,LikerCommenterUsersProfiles[i].user_profile_photo);
@@ -540,7 +538,7 @@ public class MainActivity extends AppCompatActivity {
                                     LikerUsersProfiles[i].user_profile_photo = GetImageFromUrlClass.downloadImage(imageURL);
 
                                     if (LikerUsersProfiles[i].user_fb_id.equals("10000000000000001")){
-                                        fuck = 1;
+                                        debug_id_seen = 1;
                                     }
 
                                     UserProfilePicturesMap.put(LikerUsersProfiles[i].user_fb_id,LikerUsersProfiles[i].user_profile_photo);
@@ -554,7 +552,7 @@ public class MainActivity extends AppCompatActivity {
                                     CommenterUsersProfiles[i].user_profile_photo = GetImageFromUrlClass.downloadImage(imageURL);
 
                                     if (CommenterUsersProfiles[i].user_fb_id.equals("10000000000000001")){
-                                        fuck = 1;
+                                        debug_id_seen = 1;
                                     }
 
                                     UserProfilePicturesMap.put(CommenterUsersProfiles[i].user_fb_id,CommenterUsersProfiles[i].user_profile_photo);
