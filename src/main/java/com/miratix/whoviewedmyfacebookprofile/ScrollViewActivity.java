@@ -70,28 +70,23 @@ public class ScrollViewActivity extends AppCompatActivity {
         yourlostfans_Bt.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_BTN_YOUR_LOST_FANS));
         gamefriendsquiz_Bt.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_BTN_GAME_FRIENDS_QUIZ));
 
-        // Show user's data.
-        userProfilePicture_CIv.setImageBitmap(MainActivity.UserProfile.user_profile_photo);
-        // The profile request started above finishes asynchronously, so the name and photo read
-        // here are whatever was stored before the callback runs; they are shown again when it does.
-        hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + MainActivity.UserProfile.user_name);
-
-        // When the global variable is_preparing_for_app_submission is true, the actual
-        // user name is replaced with the demo account one.
-        if (GlobalClass.is_preparing_for_app_submission) {
-            // Replaces the greeting set just above with a fixed demo name. The profile picture is
-            // left as loaded.
-            hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + "Linda");
-        }
-
+        // Show user's data, now and again when the profile request started above answers.
         MainActivity.UserProfile.on_user_information_loaded = new Runnable() {
             @Override
             public void run() {
                 userProfilePicture_CIv.setImageBitmap(MainActivity.UserProfile.user_profile_photo);
-                if (!GlobalClass.is_preparing_for_app_submission)
-                    hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + MainActivity.UserProfile.user_name);
+                hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + MainActivity.UserProfile.user_name);
+
+                // When the global variable is_preparing_for_app_submission is true, the actual
+                // user name is replaced with the demo account one.
+                if (GlobalClass.is_preparing_for_app_submission) {
+                    // Replaces the greeting set just above with a fixed demo name. The profile picture is
+                    // left as loaded.
+                    hello_user_Tv.setText(GlobalClass.getStringInLanguage(GlobalClass.MSG_HELLO_USER) + "Linda");
+                }
             }
         };
+        MainActivity.UserProfile.on_user_information_loaded.run();
     }
 
     /**
